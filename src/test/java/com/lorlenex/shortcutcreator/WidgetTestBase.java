@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,6 +80,12 @@ public abstract class WidgetTestBase {
 
     String text(int widgetId, int viewId) {
         return ((TextView) view(widgetId, viewId)).getText().toString();
+    }
+
+    /** The widget's clock text for now: 12-hour "hh:mm". */
+    static String clock() {
+        Calendar now = Calendar.getInstance();
+        return String.format("%02d:%02d", now.get(Calendar.HOUR), now.get(Calendar.MINUTE));
     }
 
     Intent nextActivity() {

@@ -1,0 +1,167 @@
+package com.lorlenex.shortcutcreator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+
+import org.junit.Test;
+
+/**
+ * J6: a tap on the widget's icon toggles or opens the chosen feature, then redraws the icon.
+ * Mobile data (2) and the hotspot (4) rely on hidden methods that SDK 35 lacks: not tested.
+ */
+public class FeatureTapTest extends WidgetTestBase {
+
+    void tap(int widgetId) {
+        view(widgetId, R.id.imageViewUser).performClick();
+        idle();
+    }
+
+    int system(String name) {
+        return Settings.System.getInt(app.getContentResolver(), name, -1);
+    }
+
+    @Test
+    public void tapTogglesWifiAndRedrawsTheIcon() {
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        int widgetId = configuredWidget(3);
+
+        tap(widgetId);
+        assertFalse(wifi.isWifiEnabled());
+        assertEquals(R.drawable.wifi_off, image(widgetId, R.id.imageViewUser));
+
+        tap(widgetId);
+        assertTrue(wifi.isWifiEnabled());
+        assertEquals(R.drawable.wifi_on, image(widgetId, R.id.imageViewUser));
+    }
+
+    @Test
+    public void tapTogglesBluetoothSyncAndRotation() {
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(false);
+        int widgetId = configuredWidget(5);
+        tap(widgetId);
+        assertTrue(bluetooth.isEnabled());
+        assertEquals(R.drawable.bluetooth_on, image(widgetId, R.id.imageViewUser));
+        tap(widgetId);
+        assertFalse(bluetooth.isEnabled());
+        assertEquals(R.drawable.bluetooth_off, image(widgetId, R.id.imageViewUser));
+
+        ContentResolver.setMasterSyncAutomatically(true);
+        widgetId = configuredWidget(7);
+        tap(widgetId);
+        assertFalse(ContentResolver.getMasterSyncAutomatically());
+        assertEquals(R.drawable.sync_off, image(widgetId, R.id.imageViewUser));
+        tap(widgetId);
+        assertTrue(ContentResolver.getMasterSyncAutomatically());
+        assertEquals(R.drawable.sync_on, image(widgetId, R.id.imageViewUser));
+
+        widgetId = configuredWidget(12);
+        tap(widgetId);
+        assertEquals(1, system(Settings.System.ACCELEROMETER_ROTATION));
+        assertEquals(R.drawable.rotation_on, image(widgetId, R.id.imageViewUser));
+        tap(widgetId);
+        assertEquals(0, system(Settings.System.ACCELEROMETER_ROTATION));
+        assertEquals(R.drawable.rotation_off, image(widgetId, R.id.imageViewUser));
+    }
+
+    @Test
+    public void ringerCyclesSilentVibrateNormal() {
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        int widgetId = configuredWidget(10);
+        int[][] steps = { { AudioManager.RINGER_MODE_SILENT, R.drawable.ringermode_off },
+                { AudioManager.RINGER_MODE_VIBRATE, R.drawable.ringermode_vibrate },
+                { AudioManager.RINGER_MODE_NORMAL, R.drawable.ringermode_on } };
+        for (int[] step : steps) {
+            tap(widgetId);
+            assertEquals(step[0], audio.getRingerMode());
+            assertEquals(step[1], image(widgetId, R.id.imageViewUser));
+        }
+    }
+
+    @Test
+    public void brightnessCyclesAutoHighLow() {
+        int widgetId = configuredWidget(11);
+        tap(widgetId);
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC,
+                system(Settings.System.SCREEN_BRIGHTNESS_MODE));
+        assertEquals(R.drawable.brightness_auto, image(widgetId, R.id.imageViewUser));
+
+        tap(widgetId);
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL,
+                system(Settings.System.SCREEN_BRIGHTNESS_MODE));
+        assertEquals(255, system(Settings.System.SCREEN_BRIGHTNESS));
+        assertEquals(R.drawable.brightness_high, image(widgetId, R.id.imageViewUser));
+
+        tap(widgetId);
+        assertEquals(10, system(Settings.System.SCREEN_BRIGHTNESS));
+        assertEquals(R.drawable.brightness_low, image(widgetId, R.id.imageViewUser));
+    }
+
+    @Test
+    public void tapOpensCalendarAndSettingsScreens() {
+        tap(configuredWidget(1));
+        Intent calendar = nextActivity();
+        assertEquals(Intent.ACTION_VIEW, calendar.getAction());
+        assertEquals(Uri.parse("content://com.android.calendar/time"), calendar.getData());
+        assertTrue((calendar.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        int[] features = { 6, 8, 9 };
+        String[] screens = { "android.settings.NFC_SETTINGS", "android.settings.AIRPLANE_MODE_SETTINGS",
+                "android.settings.LOCATION_SOURCE_SETTINGS" };
+        for (int i = 0; i < features.length; i++) {
+            tap(configuredWidget(features[i]));
+            assertEquals(screens[i], nextActivity().getAction());
+        }
+    }
+
+    @Test
+    public void googlePlusOpensTheAppElseItsWebPage() {
+        int widgetId = configuredWidget(13);
+        tap(widgetId);
+        assertEquals(new ComponentName("com.google.android.apps.plus",
+                "com.google.android.apps.plus.phone.UrlGatewayActivity"), nextActivity().getComponent());
+
+        shadowOf(app).checkActivities(true);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+        tap(widgetId);
+        assertEquals(Uri.parse("https://plus.google.com/"), nextActivity().getData());
+    }
+
+    @Test
+    public void twitterPrefersTheTwitterApp() {
+        int widgetId = configuredWidget(14);
+        tap(widgetId);
+        Intent tweet = nextActivity();
+        assertEquals("https://twitter.com/intent/tweet?text=&url=", tweet.getDataString());
+        assertNull(tweet.getPackage());
+
+        ComponentName twitter = new ComponentName("com.twitter.android", "com.twitter.android.Composer");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(twitter);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(twitter, web);
+        tap(widgetId);
+        assertEquals("com.twitter.android", nextActivity().getPackage());
+    }
+}
