@@ -31,6 +31,14 @@ public class ConfigurationScreenTest extends WidgetTestBase {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
     }
 
+    /** The options in the order of onClick's numbers. */
+    static RadioButton[] options(MainActivity activity) {
+        return new RadioButton[] { activity.calender, activity.mobileData, activity.wifi,
+                activity.wifiHotspot, activity.bluetooth, activity.nfc, activity.synchronization,
+                activity.aeroplaneMode, activity.gps, activity.ringerMode, activity.brightness,
+                activity.rotation, activity.googlePlus, activity.twitter };
+    }
+
     @Test
     public void okStoresTheChoiceAndDrawsTheWidget() {
         int widgetId = placeWidget();
@@ -54,10 +62,7 @@ public class ConfigurationScreenTest extends WidgetTestBase {
     @Test
     public void optionsUseTheAssetFontAndOnlyOneStaysChecked() {
         MainActivity activity = launch(placeWidget());
-        RadioButton[] options = { activity.calender, activity.mobileData, activity.wifi,
-                activity.wifiHotspot, activity.bluetooth, activity.nfc, activity.synchronization,
-                activity.aeroplaneMode, activity.gps, activity.ringerMode, activity.brightness,
-                activity.rotation, activity.googlePlus, activity.twitter };
+        RadioButton[] options = options(activity);
         TextView[] labels = { activity.textViewCalender, activity.textViewMobileData,
                 activity.textViewWifi, activity.textViewWifiHotspot, activity.textViewBluetooth,
                 activity.textViewNfc, activity.textViewSynchronization,
@@ -79,10 +84,7 @@ public class ConfigurationScreenTest extends WidgetTestBase {
     @Test
     public void eachOptionNumbersItsOwnIcon() {
         MainActivity activity = launch(placeWidget());
-        RadioButton[] options = { activity.calender, activity.mobileData, activity.wifi,
-                activity.wifiHotspot, activity.bluetooth, activity.nfc, activity.synchronization,
-                activity.aeroplaneMode, activity.gps, activity.ringerMode, activity.brightness,
-                activity.rotation, activity.googlePlus, activity.twitter };
+        RadioButton[] options = options(activity);
         int[] icons = { R.drawable.calendar, R.drawable.data_on, R.drawable.wifi_on,
                 R.drawable.wifiap_on, R.drawable.bluetooth_on, R.drawable.nfc_on,
                 R.drawable.sync_on, R.drawable.airplane_on, R.drawable.gps_on,

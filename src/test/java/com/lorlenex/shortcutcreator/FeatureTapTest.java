@@ -30,6 +30,12 @@ public class FeatureTapTest extends WidgetTestBase {
         idle();
     }
 
+    /** Taps the icon and checks the icon it redraws. */
+    void tapShows(int widgetId, int icon) {
+        tap(widgetId);
+        assertEquals(icon, image(widgetId, R.id.imageViewUser));
+    }
+
     int system(String name) {
         return Settings.System.getInt(app.getContentResolver(), name, -1);
     }
@@ -40,13 +46,11 @@ public class FeatureTapTest extends WidgetTestBase {
         wifi.setWifiEnabled(true);
         int widgetId = configuredWidget(3);
 
-        tap(widgetId);
+        tapShows(widgetId, R.drawable.wifi_off);
         assertFalse(wifi.isWifiEnabled());
-        assertEquals(R.drawable.wifi_off, image(widgetId, R.id.imageViewUser));
 
-        tap(widgetId);
+        tapShows(widgetId, R.drawable.wifi_on);
         assertTrue(wifi.isWifiEnabled());
-        assertEquals(R.drawable.wifi_on, image(widgetId, R.id.imageViewUser));
     }
 
     @Test
@@ -54,29 +58,23 @@ public class FeatureTapTest extends WidgetTestBase {
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
         shadowOf(bluetooth).setEnabled(false);
         int widgetId = configuredWidget(5);
-        tap(widgetId);
+        tapShows(widgetId, R.drawable.bluetooth_on);
         assertTrue(bluetooth.isEnabled());
-        assertEquals(R.drawable.bluetooth_on, image(widgetId, R.id.imageViewUser));
-        tap(widgetId);
+        tapShows(widgetId, R.drawable.bluetooth_off);
         assertFalse(bluetooth.isEnabled());
-        assertEquals(R.drawable.bluetooth_off, image(widgetId, R.id.imageViewUser));
 
         ContentResolver.setMasterSyncAutomatically(true);
         widgetId = configuredWidget(7);
-        tap(widgetId);
+        tapShows(widgetId, R.drawable.sync_off);
         assertFalse(ContentResolver.getMasterSyncAutomatically());
-        assertEquals(R.drawable.sync_off, image(widgetId, R.id.imageViewUser));
-        tap(widgetId);
+        tapShows(widgetId, R.drawable.sync_on);
         assertTrue(ContentResolver.getMasterSyncAutomatically());
-        assertEquals(R.drawable.sync_on, image(widgetId, R.id.imageViewUser));
 
         widgetId = configuredWidget(12);
-        tap(widgetId);
+        tapShows(widgetId, R.drawable.rotation_on);
         assertEquals(1, system(Settings.System.ACCELEROMETER_ROTATION));
-        assertEquals(R.drawable.rotation_on, image(widgetId, R.id.imageViewUser));
-        tap(widgetId);
+        tapShows(widgetId, R.drawable.rotation_off);
         assertEquals(0, system(Settings.System.ACCELEROMETER_ROTATION));
-        assertEquals(R.drawable.rotation_off, image(widgetId, R.id.imageViewUser));
     }
 
     @Test
@@ -88,29 +86,25 @@ public class FeatureTapTest extends WidgetTestBase {
                 { AudioManager.RINGER_MODE_VIBRATE, R.drawable.ringermode_vibrate },
                 { AudioManager.RINGER_MODE_NORMAL, R.drawable.ringermode_on } };
         for (int[] step : steps) {
-            tap(widgetId);
+            tapShows(widgetId, step[1]);
             assertEquals(step[0], audio.getRingerMode());
-            assertEquals(step[1], image(widgetId, R.id.imageViewUser));
         }
     }
 
     @Test
     public void brightnessCyclesAutoHighLow() {
         int widgetId = configuredWidget(11);
-        tap(widgetId);
+        tapShows(widgetId, R.drawable.brightness_auto);
         assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC,
                 system(Settings.System.SCREEN_BRIGHTNESS_MODE));
-        assertEquals(R.drawable.brightness_auto, image(widgetId, R.id.imageViewUser));
 
-        tap(widgetId);
+        tapShows(widgetId, R.drawable.brightness_high);
         assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL,
                 system(Settings.System.SCREEN_BRIGHTNESS_MODE));
         assertEquals(255, system(Settings.System.SCREEN_BRIGHTNESS));
-        assertEquals(R.drawable.brightness_high, image(widgetId, R.id.imageViewUser));
 
-        tap(widgetId);
+        tapShows(widgetId, R.drawable.brightness_low);
         assertEquals(10, system(Settings.System.SCREEN_BRIGHTNESS));
-        assertEquals(R.drawable.brightness_low, image(widgetId, R.id.imageViewUser));
     }
 
     @Test
