@@ -1,6 +1,7 @@
 package com.lorlenex.shortcutcreator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,8 +56,9 @@ public class SystemStateTest extends WidgetTestBase {
 
     @Test
     public void eachReceiverFollowsItsFeature() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         int widgetId = configuredWidget(5);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         broadcast(BluetoothAdapter.ACTION_STATE_CHANGED);
         assertEquals(R.drawable.bluetooth_on, image(widgetId, R.id.imageViewUser));
 
@@ -83,7 +85,9 @@ public class SystemStateTest extends WidgetTestBase {
         assertEquals(R.drawable.ringermode_vibrate, image(widgetId, R.id.imageViewUser));
 
         widgetId = configuredWidget(4);
+        SelectedFeatureSimple.wifiHotsoptState = true;
         broadcast("android.net.wifi.WIFI_AP_STATE_CHANGED");
+        assertFalse(SelectedFeatureSimple.wifiHotsoptState);
         assertEquals(R.drawable.wifiap_off, image(widgetId, R.id.imageViewUser));
     }
 
