@@ -36,6 +36,15 @@ public class FeatureTapTest extends WidgetTestBase {
         assertEquals(icon, image(widgetId, R.id.imageViewUser));
     }
 
+    /** Installs an activity that opens https links. */
+    void installHttpsViewer(ComponentName activity) {
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(activity, web);
+    }
+
     int system(String name) {
         return Settings.System.getInt(app.getContentResolver(), name, -1);
     }
@@ -132,12 +141,7 @@ public class FeatureTapTest extends WidgetTestBase {
                 "com.google.android.apps.plus.phone.UrlGatewayActivity"), nextActivity().getComponent());
 
         shadowOf(app).checkActivities(true);
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("https");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+        installHttpsViewer(new ComponentName("org.example.browser", "org.example.browser.Main"));
         tap(widgetId);
         assertEquals(Uri.parse("https://plus.google.com/"), nextActivity().getData());
     }
@@ -150,11 +154,7 @@ public class FeatureTapTest extends WidgetTestBase {
         assertEquals("https://twitter.com/intent/tweet?text=&url=", tweet.getDataString());
         assertNull(tweet.getPackage());
 
-        ComponentName twitter = new ComponentName("com.twitter.android", "com.twitter.android.Composer");
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addDataScheme("https");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(twitter);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(twitter, web);
+        installHttpsViewer(new ComponentName("com.twitter.android", "com.twitter.android.Composer"));
         tap(widgetId);
         assertEquals("com.twitter.android", nextActivity().getPackage());
     }
