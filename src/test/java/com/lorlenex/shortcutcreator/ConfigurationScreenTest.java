@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.preference.PreferenceManager;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -63,6 +64,7 @@ public class ConfigurationScreenTest extends WidgetTestBase {
     public void optionsUseTheAssetFontAndOnlyOneStaysChecked() {
         MainActivity activity = launch(placeWidget());
         RadioButton[] options = options(activity);
+        assertTrue(options[0].getGlobalVisibleRect(new Rect()));
         TextView[] labels = { activity.textViewCalender, activity.textViewMobileData,
                 activity.textViewWifi, activity.textViewWifiHotspot, activity.textViewBluetooth,
                 activity.textViewNfc, activity.textViewSynchronization,
