@@ -150,7 +150,8 @@ public class FeaturesCheck {
         NetworkInfo activeNetwork = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
         // wifiState reflects a live connection, not just the radio being enabled.
-        if (activeNetwork.isConnected()) {
+        // No network info is returned on devices without Wi-Fi
+        if (activeNetwork != null && activeNetwork.isConnected()) {
             SelectedFeatureSimple.wifiState = true;
         } else {
             SelectedFeatureSimple.wifiState = false;

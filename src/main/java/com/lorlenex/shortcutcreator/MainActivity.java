@@ -84,6 +84,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         setResult(RESULT_CANCELED);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
+        // The checked option survives a rotation, so its number must too.
+        if (savedInstanceState != null) {
+            selectedFeature = savedInstanceState.getInt("selectedFeature");
+        }
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
 
@@ -177,6 +181,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequestAdView = new AdRequest.Builder().build();
         adView.loadAd(adRequestAdView);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedFeature", selectedFeature);
     }
 
     /**

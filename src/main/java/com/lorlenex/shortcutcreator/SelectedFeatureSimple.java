@@ -88,19 +88,21 @@ public class SelectedFeatureSimple extends BroadcastReceiver {
 
 				// The state is the inverse of the current connection, so it is the value to
 				// request.
-				if (netInfo.isConnectedOrConnecting()) {
+				if (netInfo != null && netInfo.isConnectedOrConnecting()) {
 					mobileDataState = false;
 				} else {
 					mobileDataState = true;
 				}
 
-				// The hidden method is reached by reflection, and failures are only printed.
+				// The hidden method is reached by reflection. Where it is missing nothing is toggled;
+				// other failures are only printed.
 				Method dataMtd = null;
 				try {
 					dataMtd = ConnectivityManager.class.getDeclaredMethod(
 							"setMobileDataEnabled", Boolean.TYPE);
 				} catch (NoSuchMethodException e) {
 					e.printStackTrace();
+					break;
 				}
 				dataMtd.setAccessible(true);
 				try {
@@ -450,7 +452,7 @@ public class SelectedFeatureSimple extends BroadcastReceiver {
 				.getSystemService(Context.WIFI_SERVICE);
 		WifiConfiguration wificonfiguration = null;
 		try {
-			if (isWifiHotspot(context))
+			if (!isWifiHotspot(context))
 				wifimanager.setWifiEnabled(false);
 			Method method = wifimanager.getClass().getMethod(
 					"setWifiApEnabled",

@@ -23,7 +23,7 @@ public class SystemAlarm extends BroadcastReceiver {
 				Intent i = new Intent(
 						android.provider.AlarmClock.ACTION_SHOW_ALARMS);
 				i.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-				i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.getApplicationContext().startActivity(i);
 			} catch (ActivityNotFoundException error) {
 			}

@@ -67,9 +67,9 @@ public class WidgetProviderSimple extends AppWidgetProvider {
 							BatteryManager.EXTRA_LEVEL, 0);
 				} catch (Exception e) {
 				}
+				updateAppWidget(context, appWidgetManager, appWidgetID);
 				// Pushes the battery view to all instances, not just appWidgetID.
 				changeBatteryStatus(context.getApplicationContext());
-				updateAppWidget(context, appWidgetManager, appWidgetID);
 			}
 			}
 		}
@@ -146,8 +146,8 @@ public class WidgetProviderSimple extends AppWidgetProvider {
 
 		RemoteViews updateViews = new RemoteViews(context.getPackageName(),
 				R.layout.widget_simple_layout);
-		// Calendar.HOUR is the 12-hour field (0 to 11), so 15:07 shows "03:07" and 12:30 shows
-		// "00:30".
+		// Calendar.HOUR is the 12-hour field (0 to 11), so 15:07 shows "03:07" and 12:30, where
+		// it is 0, shows "12:30".
 		updateViews.setTextViewText(
 				R.id.textViewTime,
 				getHourFormate(calendar.get(Calendar.HOUR)) + ":"
@@ -323,7 +323,7 @@ public class WidgetProviderSimple extends AppWidgetProvider {
 	}
 
 	/**
-	 * Pads 0 to 9 to two digits: 7 gives "07" and 0 gives "00". A negative value returns "".
+	 * Pads 1 to 9 to two digits: 7 gives "07". 0 gives "12". A negative value returns "".
 	 */
 	private static String getHourFormate(int no) {
 		String n = "";
@@ -332,7 +332,7 @@ public class WidgetProviderSimple extends AppWidgetProvider {
 		if (no >= 10)
 			n = String.valueOf(no);
 		if (no == 0)
-			n = String.format("0%s", no);
+			n = "12";
 		return n;
 	}
 
@@ -352,7 +352,8 @@ public class WidgetProviderSimple extends AppWidgetProvider {
 	 * Picks an icon bucket from batteryLevel, with the charging variant when
 	 * Battery.isPowerConnected is true. 10 and below (including 0) use battery00, 11 to 20 use
 	 * battery10, and so on to 81 to 90 using battery80. 91 to 95 use battery90, and above 95 use
-	 * battery100. For example, 47 uses battery40.
+	 * battery100. For example, 47 uses battery40. This is a partial update, so the time and icon
+	 * that a full update has drawn stay.
 	 */
 	public static void changeBatteryStatus(Context context) {
 		RemoteViews remoteView = new RemoteViews(context.getPackageName(),
@@ -425,6 +426,8 @@ public class WidgetProviderSimple extends AppWidgetProvider {
 			else
 				remoteView.setImageViewResource(R.id.imageViewBattery, R.drawable.battery100);
 		}
-		pushWidgetUpdate(context.getApplicationContext(), remoteView);
+		AppWidgetManager manager = AppWidgetManager.getInstance(context);
+		manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(new ComponentName(context,
+				WidgetProviderSimple.class)), remoteView);
 	}
 }

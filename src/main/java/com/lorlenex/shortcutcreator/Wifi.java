@@ -27,7 +27,7 @@ public class Wifi extends BroadcastReceiver {
 					.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			// The flag tracks a connection, not the radio, so Wi-Fi that is on but not associated
 			// shows as off.
-			if (networkInfo.isConnected())
+			if (networkInfo != null && networkInfo.isConnected())
 				SelectedFeatureSimple.wifiState = true;
 			else
 				SelectedFeatureSimple.wifiState = false;

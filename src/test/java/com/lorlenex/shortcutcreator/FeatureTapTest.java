@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
@@ -21,7 +22,8 @@ import org.junit.Test;
 
 /**
  * J6: a tap on the widget's icon toggles or opens the chosen feature, then redraws the icon.
- * Mobile data (2) and the hotspot (4) rely on hidden methods that SDK 35 lacks: not tested.
+ * Mobile data (2) and the hotspot (4) toggle through hidden methods that SDK 35 lacks: only what
+ * their taps do around those calls is tested.
  */
 public class FeatureTapTest extends WidgetTestBase {
 
@@ -60,6 +62,28 @@ public class FeatureTapTest extends WidgetTestBase {
 
         tapShows(widgetId, R.drawable.wifi_on);
         assertTrue(wifi.isWifiEnabled());
+    }
+
+    @Test
+    public void mobileDataTapWithoutTheHiddenSetterOrAMobileRadioDoesNotCrash() {
+        int widgetId = configuredWidget(2);
+        tap(widgetId);
+        assertFalse(SelectedFeatureSimple.mobileDataState);
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        tap(widgetId);
+        assertTrue(SelectedFeatureSimple.mobileDataState);
+    }
+
+    @Test
+    public void hotspotTapTurnsWifiOffBeforeTheAccessPointGoesOn() {
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        int widgetId = configuredWidget(4);
+
+        tapShows(widgetId, R.drawable.wifiap_on);
+        assertFalse(wifi.isWifiEnabled());
     }
 
     @Test

@@ -92,6 +92,15 @@ public class SystemStateTest extends WidgetTestBase {
     }
 
     @Test
+    public void deviceWithoutWifiShowsWifiOff() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        int widgetId = configuredWidget(3);
+        broadcast(ConnectivityManager.CONNECTIVITY_ACTION);
+        assertEquals(R.drawable.wifi_off, image(widgetId, R.id.imageViewUser));
+    }
+
+    @Test
     public void nfcBroadcastRedrawsWhenTheDeviceHasNfc() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);

@@ -112,7 +112,7 @@ public class WidgetTest extends WidgetTestBase {
         Method minute = WidgetProviderSimple.class.getDeclaredMethod("getMinute_SecondFormate", int.class);
         hour.setAccessible(true);
         minute.setAccessible(true);
-        assertEquals("00", hour.invoke(null, 0));
+        assertEquals("12", hour.invoke(null, 0));
         assertEquals("07", hour.invoke(null, 7));
         assertEquals("11", hour.invoke(null, 11));
         assertEquals("00", minute.invoke(null, 0));

@@ -34,6 +34,8 @@ public abstract class WidgetTestBase {
     public void resetStatics() {
         app = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
+        // As on a device, a full update replaces the widget's views; a partial one adds to them.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
         WidgetProviderSimple.preferences = null;
         WidgetProviderSimple.batteryLevel = 0;
         SelectedFeatureSimple.preferences = null;
@@ -82,10 +84,11 @@ public abstract class WidgetTestBase {
         return ((TextView) view(widgetId, viewId)).getText().toString();
     }
 
-    /** The widget's clock text for now: 12-hour "hh:mm". */
+    /** The widget's clock text for now: 12-hour "hh:mm", 12 for hour 0. */
     static String clock() {
         Calendar now = Calendar.getInstance();
-        return String.format("%02d:%02d", now.get(Calendar.HOUR), now.get(Calendar.MINUTE));
+        return String.format("%02d:%02d", now.get(Calendar.HOUR) == 0 ? 12 : now.get(Calendar.HOUR),
+                now.get(Calendar.MINUTE));
     }
 
     Intent nextActivity() {
