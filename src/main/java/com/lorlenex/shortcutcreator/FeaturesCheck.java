@@ -161,9 +161,9 @@ public class FeaturesCheck {
     private void checkWifiHotspot(Context context) {
 
         if (SelectedFeatureSimple.isWifiHotspot(context)) {
-            SelectedFeatureSimple.wifiHotsoptState = true;
+            SelectedFeatureSimple.wifiHotspotState = true;
         } else {
-            SelectedFeatureSimple.wifiHotsoptState = false;
+            SelectedFeatureSimple.wifiHotspotState = false;
         }
 
     }

@@ -33,7 +33,7 @@ import java.util.List;
 public class SelectedFeatureSimple extends BroadcastReceiver {
 	public static boolean mobileDataState;
 	public static boolean wifiState;
-	public static boolean wifiHotsoptState;
+	public static boolean wifiHotspotState;
 	public static boolean bluetoothState;
 	public static boolean NFCState;
 	public static boolean syncState;
@@ -132,9 +132,9 @@ public class SelectedFeatureSimple extends BroadcastReceiver {
 				// The new state is worked out before configApState runs, because that call changes
 				// what isWifiHotspot reports.
 				if (isWifiHotspot(application)) {
-					wifiHotsoptState = false;
+					wifiHotspotState = false;
 				} else {
-					wifiHotsoptState = true;
+					wifiHotspotState = true;
 				}
 				configApState(application);
 				break;
@@ -325,7 +325,7 @@ public class SelectedFeatureSimple extends BroadcastReceiver {
 		}
 
 		if (preferences.getInt("FeatureSelected", 0) == 4) {
-			if (SelectedFeatureSimple.wifiHotsoptState) {
+			if (SelectedFeatureSimple.wifiHotspotState) {
 				updateViews.setImageViewResource(R.id.imageViewUser,
 						R.drawable.wifiap_on);
 			} else {

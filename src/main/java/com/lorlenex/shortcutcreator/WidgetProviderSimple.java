@@ -176,7 +176,7 @@ public class WidgetProviderSimple extends AppWidgetProvider {
 
 		}
 		if (preferences.getInt("FeatureSelected", 0) == 4) {
-			if (SelectedFeatureSimple.wifiHotsoptState)
+			if (SelectedFeatureSimple.wifiHotspotState)
 				updateViews.setImageViewResource(R.id.imageViewUser, R.drawable.wifiap_on);
 			else
 				updateViews.setImageViewResource(R.id.imageViewUser, R.drawable.wifiap_off);

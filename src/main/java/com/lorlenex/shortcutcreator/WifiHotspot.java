@@ -22,12 +22,12 @@ public class WifiHotspot extends BroadcastReceiver {
 			// the intent's extras.
 			if (SelectedFeatureSimple.isWifiHotspot(context
 					.getApplicationContext()))
-				SelectedFeatureSimple.wifiHotsoptState = true;
+				SelectedFeatureSimple.wifiHotspotState = true;
 			else
-				SelectedFeatureSimple.wifiHotsoptState = false;
+				SelectedFeatureSimple.wifiHotspotState = false;
 			if (preferences.getInt("FeatureSelected", 0) == 4) {
 				update(context.getApplicationContext(),
-						SelectedFeatureSimple.wifiHotsoptState);
+						SelectedFeatureSimple.wifiHotspotState);
 			}
 		}
 	}

@@ -85,9 +85,9 @@ public class SystemStateTest extends WidgetTestBase {
         assertEquals(R.drawable.ringermode_vibrate, image(widgetId, R.id.imageViewUser));
 
         widgetId = configuredWidget(4);
-        SelectedFeatureSimple.wifiHotsoptState = true;
+        SelectedFeatureSimple.wifiHotspotState = true;
         broadcast("android.net.wifi.WIFI_AP_STATE_CHANGED");
-        assertFalse(SelectedFeatureSimple.wifiHotsoptState);
+        assertFalse(SelectedFeatureSimple.wifiHotspotState);
         assertEquals(R.drawable.wifiap_off, image(widgetId, R.id.imageViewUser));
     }
 

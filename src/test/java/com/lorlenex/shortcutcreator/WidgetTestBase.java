@@ -41,7 +41,7 @@ public abstract class WidgetTestBase {
         SelectedFeatureSimple.preferences = null;
         SelectedFeatureSimple.mobileDataState = false;
         SelectedFeatureSimple.wifiState = false;
-        SelectedFeatureSimple.wifiHotsoptState = false;
+        SelectedFeatureSimple.wifiHotspotState = false;
         SelectedFeatureSimple.bluetoothState = false;
         SelectedFeatureSimple.NFCState = false;
         SelectedFeatureSimple.syncState = false;
