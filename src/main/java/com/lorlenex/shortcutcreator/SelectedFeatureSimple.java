@@ -61,8 +61,8 @@ public class SelectedFeatureSimple extends BroadcastReceiver {
 			preferences = PreferenceManager
 					.getDefaultSharedPreferences(application);
 			// An unset or unknown number matches no case, and the widget is still redrawn.
-			int z = preferences.getInt("FeatureSelected", 0);
-			switch (z) {
+			int featureSelected = preferences.getInt("FeatureSelected", 0);
+			switch (featureSelected) {
 			case 1:
 				try {
 					Intent intentCalender = new Intent(Intent.ACTION_VIEW);
