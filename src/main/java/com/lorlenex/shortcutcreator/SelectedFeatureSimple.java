@@ -40,10 +40,9 @@ public class SelectedFeatureSimple extends BroadcastReceiver {
 	public static boolean airplaneModeState;
 	public static boolean gpsState;
 	/**
-	 * Coded 0 silent, 1 vibrate, 2 normal to match the icons in updateWidgetButtonListener, not
-	 * the AudioManager constants.
+	 * One of AudioManager's RINGER_MODE values: silent, vibrate or normal.
 	 */
-	public static int ringerModeState = AudioManager.RINGER_MODE_SILENT;;
+	public static int ringerModeState = AudioManager.RINGER_MODE_SILENT;
 	/**
 	 * Position in the brightness cycle: 0 low, 1 automatic, 2 high.
 	 */
@@ -200,15 +199,15 @@ public class SelectedFeatureSimple extends BroadcastReceiver {
 				// and the stored state is kept.
 				switch (am.getRingerMode()) {
 				case AudioManager.RINGER_MODE_SILENT:
-					ringerModeState = 1;
+					ringerModeState = AudioManager.RINGER_MODE_VIBRATE;
 					am.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
 					break;
 				case AudioManager.RINGER_MODE_VIBRATE:
-					ringerModeState = 2;
+					ringerModeState = AudioManager.RINGER_MODE_NORMAL;
 					am.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 					break;
 				case AudioManager.RINGER_MODE_NORMAL:
-					ringerModeState = 0;
+					ringerModeState = AudioManager.RINGER_MODE_SILENT;
 					am.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 					break;
 				}
@@ -375,15 +374,15 @@ public class SelectedFeatureSimple extends BroadcastReceiver {
 
 		if (preferences.getInt("FeatureSelected", 0) == 10) {
 			switch (SelectedFeatureSimple.ringerModeState) {
-			case 0:
+			case AudioManager.RINGER_MODE_SILENT:
 				updateViews.setImageViewResource(R.id.imageViewUser,
 						R.drawable.ringermode_off);
 				break;
-			case 1:
+			case AudioManager.RINGER_MODE_VIBRATE:
 				updateViews.setImageViewResource(R.id.imageViewUser,
 						R.drawable.ringermode_vibrate);
 				break;
-			case 2:
+			case AudioManager.RINGER_MODE_NORMAL:
 				updateViews.setImageViewResource(R.id.imageViewUser,
 						R.drawable.ringermode_on);
 				break;

@@ -250,9 +250,8 @@ public class WidgetProviderSimple extends AppWidgetProvider {
 				else
 					updateViews.setImageViewResource(R.id.imageViewUser, R.drawable.brightness_low);
 			
-             // A mode of 1 is automatic. This check must come after the high/low choice so the
-             // auto icon replaces it.
-             if( brightnessMode ==1)//auto brightnessmode
+             // This check must come after the high/low choice so the auto icon replaces it.
+             if( brightnessMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
             	 updateViews.setImageViewResource(R.id.imageViewUser, R.drawable.brightness_auto);
 
 		}
