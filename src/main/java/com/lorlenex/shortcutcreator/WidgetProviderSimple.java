@@ -139,10 +139,8 @@ public class WidgetProviderSimple extends AppWidgetProvider {
 
 	public static void updateAppWidget(Context context,
 			AppWidgetManager appWidgetManager, int appWidgetId) {
-		FeaturesCheck check = new FeaturesCheck(context);
+		new FeaturesCheck(context);
 		Calendar calendar = Calendar.getInstance();
-		int hour = calendar.get(Calendar.HOUR);
-		int minute = calendar.get(Calendar.MINUTE);
 
 		RemoteViews updateViews = new RemoteViews(context.getPackageName(),
 				R.layout.widget_simple_layout);
