@@ -91,8 +91,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
 
-        btnOk = (Button) findViewById(R.id.buttonOk);
-        btnCancel = (Button) findViewById(R.id.buttonCancel);
+        btnOk = findViewById(R.id.buttonOk);
+        btnCancel = findViewById(R.id.buttonCancel);
 
         btnOk.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
@@ -105,36 +105,36 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Loaded early so an interstitial can be ready by the time OK is pressed.
         mInterstitialAd.loadAd(adRequest);
 
-        calender = (RadioButton) findViewById(R.id.radioButtonCalender);
-        mobileData = (RadioButton) findViewById(R.id.radioButtonMobileNetwork);
-        wifi = (RadioButton) findViewById(R.id.radioButtonWiFi);
-        wifiHotspot = (RadioButton) findViewById(R.id.radioButtonWiFiHotspot);
-        bluetooth = (RadioButton) findViewById(R.id.radioButtonBluetooth);
-        nfc = (RadioButton) findViewById(R.id.radioButtonNFC);
-        synchronization = (RadioButton) findViewById(R.id.radioButtonSynchronization);
-        aeroplaneMode = (RadioButton) findViewById(R.id.radioButtonAeroplaneMode);
-        gps = (RadioButton) findViewById(R.id.radioButtonGps);
-        ringerMode = (RadioButton) findViewById(R.id.radioButtonRingerMode);
-        brightness = (RadioButton) findViewById(R.id.radioButtonBrightness);
-        rotation = (RadioButton) findViewById(R.id.radioButtonRotation);
-        googlePlus = (RadioButton) findViewById(R.id.radioButtonGooglePlusStatus);
-        twitter = (RadioButton) findViewById(R.id.radioButtonTwitter);
+        calender = findViewById(R.id.radioButtonCalender);
+        mobileData = findViewById(R.id.radioButtonMobileNetwork);
+        wifi = findViewById(R.id.radioButtonWiFi);
+        wifiHotspot = findViewById(R.id.radioButtonWiFiHotspot);
+        bluetooth = findViewById(R.id.radioButtonBluetooth);
+        nfc = findViewById(R.id.radioButtonNFC);
+        synchronization = findViewById(R.id.radioButtonSynchronization);
+        aeroplaneMode = findViewById(R.id.radioButtonAeroplaneMode);
+        gps = findViewById(R.id.radioButtonGps);
+        ringerMode = findViewById(R.id.radioButtonRingerMode);
+        brightness = findViewById(R.id.radioButtonBrightness);
+        rotation = findViewById(R.id.radioButtonRotation);
+        googlePlus = findViewById(R.id.radioButtonGooglePlusStatus);
+        twitter = findViewById(R.id.radioButtonTwitter);
 
-        textViewCalender = (TextView) findViewById(R.id.textViewCalender);
-        textViewMobileData = (TextView) findViewById(R.id.textViewMobileDate);
-        textViewWifi = (TextView) findViewById(R.id.textViewWifi);
-        textViewWifiHotspot = (TextView) findViewById(R.id.textViewWifiHotspot);
-        textViewBluetooth = (TextView) findViewById(R.id.textViewBluetooth);
-        textViewNfc = (TextView) findViewById(R.id.textViewNFC);
-        textViewSynchronization = (TextView) findViewById(R.id.textViewSync);
-        textViewAeroplaneMode = (TextView) findViewById(R.id.textViewAirplaneMode);
-        textViewGps = (TextView) findViewById(R.id.textViewGps);
-        textViewRingerMode = (TextView) findViewById(R.id.textViewRingerMode);
-        textViewBrightness = (TextView) findViewById(R.id.textViewBrightness);
-        textViewRotation = (TextView) findViewById(R.id.textViewRotation);
-        textViewGooglePlus = (TextView) findViewById(R.id.textViewPlus);
-        textViewTwitter = (TextView) findViewById(R.id.textViewTwitter);
-        textViewTitle = (TextView) findViewById(R.id.textViewTitle);
+        textViewCalender = findViewById(R.id.textViewCalender);
+        textViewMobileData = findViewById(R.id.textViewMobileDate);
+        textViewWifi = findViewById(R.id.textViewWifi);
+        textViewWifiHotspot = findViewById(R.id.textViewWifiHotspot);
+        textViewBluetooth = findViewById(R.id.textViewBluetooth);
+        textViewNfc = findViewById(R.id.textViewNFC);
+        textViewSynchronization = findViewById(R.id.textViewSync);
+        textViewAeroplaneMode = findViewById(R.id.textViewAirplaneMode);
+        textViewGps = findViewById(R.id.textViewGps);
+        textViewRingerMode = findViewById(R.id.textViewRingerMode);
+        textViewBrightness = findViewById(R.id.textViewBrightness);
+        textViewRotation = findViewById(R.id.textViewRotation);
+        textViewGooglePlus = findViewById(R.id.textViewPlus);
+        textViewTwitter = findViewById(R.id.textViewTwitter);
+        textViewTitle = findViewById(R.id.textViewTitle);
 
         textViewCalender.setTypeface(typeface);
         textViewMobileData.setTypeface(typeface);
@@ -178,7 +178,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             finish();
         }
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequestAdView = new AdRequest.Builder().build();
         adView.loadAd(adRequestAdView);
     }
