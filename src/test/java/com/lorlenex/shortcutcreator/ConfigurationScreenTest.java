@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1-J3: the configuration screen that the launcher opens for a new widget. */
+/** The configuration screen that the launcher opens for a new widget. */
 @SuppressWarnings("deprecation")
 public class ConfigurationScreenTest extends WidgetTestBase {
 

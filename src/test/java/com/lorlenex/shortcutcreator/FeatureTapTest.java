@@ -21,7 +21,7 @@ import android.provider.Settings;
 import org.junit.Test;
 
 /**
- * J6: a tap on the widget's icon toggles or opens the chosen feature, then redraws the icon.
+ * A tap on the widget's icon toggles or opens the chosen feature, then redraws the icon.
  * Mobile data (2) and the hotspot (4) toggle through hidden methods that SDK 35 lacks: only what
  * their taps do around those calls is tested.
  */

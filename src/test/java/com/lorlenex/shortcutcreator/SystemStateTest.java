@@ -18,7 +18,7 @@ import android.provider.Settings;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J9: each state receiver stores the new state and redraws the icon of the chosen feature. */
+/** Each state receiver stores the new state and redraws the icon of the chosen feature. */
 @SuppressWarnings("deprecation")
 public class SystemStateTest extends WidgetTestBase {
 

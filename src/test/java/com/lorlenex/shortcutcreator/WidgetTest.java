@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-/** J4, J5, J7, J8, J10, J11: the widget's own life, clock and battery gauge. */
+/** The widget's own life, clock and battery gauge. */
 @SuppressWarnings("deprecation")
 public class WidgetTest extends WidgetTestBase {
 
